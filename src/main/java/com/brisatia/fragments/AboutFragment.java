@@ -1,0 +1,25 @@
+package com.brisatia.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import selmevel.bahn.com.gnt.R;
+import selmevel.bahn.com.gnt.app.BrisaTiaChurch;
+
+/**
+ * Static about page; its only logic is the back-key setup.
+ */
+public class AboutFragment extends h {
+    BrisaTiaChurch app;
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_about, container, false);
+        // The cast requires the application object to be BrisaTiaChurch, else ClassCastException.
+        app = (BrisaTiaChurch) q().getApplication();
+        app.setupBackKeyHandler(view,this);
+        return view;
+    }
+}

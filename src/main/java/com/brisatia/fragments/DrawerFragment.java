@@ -1,0 +1,194 @@
+package com.brisatia.fragments;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.support.v4.app.p;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.b;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import selmevel.bahn.com.gnt.R;
+import selmevel.bahn.com.gnt.activity.MainBibleActivity;
+import selmevel.bahn.com.gnt.app.BrisaTiaChurch;
+import selmevel.bahn.com.gnt.database.BibleDatabase;
+
+/**
+ * Navigation drawer. Each tapped label replaces the content of container_body, sets the subtitle
+ * and closes the drawer.
+ */
+public class DrawerFragment extends h implements View.OnClickListener {
+
+    private View rootView;
+    private BibleDatabase bibleDatabase;
+    private RelativeLayout rootLayout;
+    private TextView bibleText;
+    private TextView devotionsText;
+    private TextView settingsText;
+    private TextView aboutText;
+    private TextView bookmarksText;
+    private TextView totalBookmarksText;
+    private TextView notesText;
+    private TextView totalNotesText;
+    private DrawerLayout drawerLayout;
+    private View drawerContentView;
+    private b drawerToggle;
+    private DrawerCallbacks callbacks;
+
+    public DrawerFragment() {
+    }
+
+    public void setCallbacks(DrawerCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_nav_drawer, container, false);
+        // The database is kept open here so the drawer-opened callback can count notes and
+        // bookmarks.
+        bibleDatabase = new BibleDatabase(q());
+        bibleDatabase.open();
+        bindViews();
+        return rootView;
+    }
+
+    /**
+     * Only the section labels get click listeners; the two counter views do not.
+     */
+    private void bindViews() {
+        bookmarksText = (TextView) rootView.findViewById(R.id.txt_bookmarks);
+        bookmarksText.setOnClickListener(this);
+        bookmarksText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+
+        bibleText = (TextView) rootView.findViewById(R.id.txt_bible);
+        bibleText.setOnClickListener(this);
+        bibleText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+
+        notesText = (TextView) rootView.findViewById(R.id.txt_notes);
+        notesText.setOnClickListener(this);
+        notesText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+
+        totalNotesText = (TextView) rootView.findViewById(R.id.txt_total_notes);
+        totalBookmarksText = (TextView) rootView.findViewById(R.id.txt_total_bookmarks);
+        totalBookmarksText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+
+        devotionsText = (TextView) rootView.findViewById(R.id.txt_devotions);
+        devotionsText.setOnClickListener(this);
+        devotionsText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+
+        settingsText = (TextView) rootView.findViewById(R.id.txt_settings);
+        settingsText.setOnClickListener(this);
+        settingsText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+
+        aboutText = (TextView) rootView.findViewById(R.id.txt_about);
+        aboutText.setOnClickListener(this);
+        aboutText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+
+        rootLayout = (RelativeLayout) rootView.findViewById(R.id.rl_root);
+    }
+
+    /**
+     * Must run after the view is created. The drawer callbacks use rootLayout, the counter views
+     * and bibleDatabase, which are set only during view creation.
+     */
+    public void setUpDrawer(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
+        this.drawerContentView = q().findViewById(fragmentId);
+        this.drawerLayout = drawerLayout;
+        this.drawerToggle = new b(q(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
+            // drawer opened: refresh colour and counters
+            @Override
+            public void a(View view) {
+                super.a(view);
+                DrawerFragment.this.q().invalidateOptionsMenu();
+                // Colour and counts are re-read on every open, so changes made elsewhere show up.
+                // Each count loads every row of its table.
+                rootLayout.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(DrawerFragment.this.q())));
+                totalNotesText.setText("" + bibleDatabase.getNotes().size());
+                totalBookmarksText.setText("" + bibleDatabase.getBookmarks().size());
+            }
+
+            @Override
+            public void b(View drawerView) {
+                super.b(drawerView);
+                DrawerFragment.this.q().invalidateOptionsMenu();
+            }
+
+            // fade the toolbar while the drawer slides
+            @Override
+            public void a(View drawerView, float slideOffset) {
+                super.a(drawerView, slideOffset);
+                // Example: slideOffset 0 gives alpha 1; fully open (1) gives 0.5.
+                toolbar.setAlpha(1 - slideOffset / 2);
+            }
+        };
+        this.drawerLayout.setDrawerListener(this.drawerToggle);
+        // Posted so the call runs later on the UI thread, not during this setup call.
+        this.drawerLayout.post(new Runnable() {
+            public void run() {
+                DrawerFragment.this.drawerToggle.a();
+            }
+        });
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The title defaults to the app name when the view id matches no case.
+        String title = a(R.string.app_name);
+        h fragment = null;
+        Bundle args = new Bundle();
+        switch (view.getId()) {
+            case R.id.txt_about:
+                fragment = new AboutFragment();
+                title = "About";
+                break;
+            case R.id.txt_bible:
+                fragment = new BooksFragment();
+                title = "Bibles";
+                break;
+            case R.id.txt_bookmarks:
+                fragment = new BookmarksFragment();
+                title = "Bookmarks";
+                break;
+            case R.id.txt_devotions:
+                fragment = new DevotionsFragment();
+                title = "Devotions";
+                break;
+            case R.id.txt_notes:
+                fragment = new NotesFragment();
+                title = "Notes";
+                break;
+            case R.id.txt_settings:
+                fragment = new SettingsFragment();
+                title = "Settings";
+                break;
+
+        }
+        // With no matching case, nothing is replaced, but the subtitle is still set and the drawer
+        // still closed. The cast below requires q() to return a MainBibleActivity, else
+        // ClassCastException.
+        if (fragment != null) {
+            p transaction = this.q().f().a();
+            transaction.a(R.id.container_body, fragment);
+            transaction.b();
+        }
+        ((MainBibleActivity) q()).setSubtitle(title);
+        // drawerLayout is set only in setUpDrawer; a click before that call throws
+        // NullPointerException.
+        this.drawerLayout.i(this.drawerContentView);
+    }
+
+    public interface DrawerCallbacks {
+    }
+}

@@ -1,0 +1,68 @@
+package selmevel.bahn.com.gnt.adapter;
+
+import android.support.v4.app.h;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import selmevel.bahn.com.gnt.R;
+import selmevel.bahn.com.gnt.app.BrisaTiaChurch;
+import selmevel.bahn.com.gnt.model.Bookmark;
+
+/**
+ * Adapter whose list is the same object handed to ArrayAdapter, so getCount follows any change
+ * made to that list by the caller.
+ */
+public class BookmarkAdapter extends ArrayAdapter<Bookmark> {
+
+    List<Bookmark> bookmarks = null;
+    ArrayList<Bookmark> originalBookmarks;
+    private LayoutInflater inflater;
+    private h activity;
+
+    public BookmarkAdapter(h activity, List<Bookmark> bookmarks) {
+        super(activity.q(), R.layout.bookmarkrow_list, bookmarks);
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity.q());
+        this.bookmarks = bookmarks;
+        this.originalBookmarks = new ArrayList<Bookmark>();
+        // Snapshot of the list as it was at construction; later changes to bookmarks do not reach
+        // it.
+        this.originalBookmarks.addAll(bookmarks);
+    }
+
+    @Override
+    public int getCount() {
+        return bookmarks.size();
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        // A new row is inflated on every call; the recycled view passed in is ignored.
+        view = activity.q().getLayoutInflater().inflate(R.layout.bookmarkrow_list, null);
+        TextView label1 = (TextView) view.findViewById(R.id.txt_book_name);
+        TextView label2 = (TextView) view.findViewById(R.id.txt_book_chapter);
+        TextView label3 = (TextView) view.findViewById(R.id.txt_verses_text);
+        TextView label4 = (TextView) view.findViewById(R.id.txt_date);
+        TextView label5 = (TextView) view.findViewById(R.id.txt_date_heading);
+        label1.setText(bookmarks.get(position).getText());
+        label1.setTextSize(BrisaTiaChurch.getBigFontSize(activity.q()));
+        // Shown as "(bookName : bookNumber)".
+        label2.setText("(" + bookmarks.get(position).getBookName() + " : " + bookmarks.get(position).getBookNumber() + ")");
+        label2.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.q()));
+        label4.setText(bookmarks.get(position).getVersesId());
+        label4.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.q()));
+        // The date heading only gets its size here; its text comes from the layout.
+        label5.setTextSize(BrisaTiaChurch.getBigFontSize(activity.q()));
+        // The date string is parsed as HTML before display.
+        label3.setText(Html.fromHtml(bookmarks.get(position).getDate()));
+        label3.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.q()));
+        return view;
+    }
+}
