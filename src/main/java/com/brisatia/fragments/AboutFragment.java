@@ -1,7 +1,7 @@
 package com.brisatia.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +12,13 @@ import selmevel.bahn.com.gnt.app.BrisaTiaChurch;
 /**
  * Static about page; its only logic is the back-key setup.
  */
-public class AboutFragment extends h {
+public class AboutFragment extends Fragment {
     BrisaTiaChurch app;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         // The cast requires the application object to be BrisaTiaChurch, else ClassCastException.
-        app = (BrisaTiaChurch) q().getApplication();
+        app = (BrisaTiaChurch) getActivity().getApplication();
         app.setupBackKeyHandler(view,this);
         return view;
     }

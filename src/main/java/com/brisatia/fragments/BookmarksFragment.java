@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import selmevel.bahn.com.gnt.model.Bookmark;
 /**
  * Lists stored bookmarks. Tapping one offers View or Delete in a bottom sheet.
  */
-public class BookmarksFragment extends h implements AdapterView.OnItemClickListener {
+public class BookmarksFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     private View rootView;
     private BrisaTiaChurch app;
@@ -41,14 +41,14 @@ public class BookmarksFragment extends h implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bookmarkfragment, container,
                 false);
         // Opened before setUpAdapter, which queries the bookmarks table.
-        bibleDatabase = new BibleDatabase(q());
+        bibleDatabase = new BibleDatabase(getActivity());
         bibleDatabase.open();
-        app = (BrisaTiaChurch) q().getApplication();
+        app = (BrisaTiaChurch) getActivity().getApplication();
         bindViews();
         setUpAdapter();
         app.setupBackKeyHandler(rootView,this);
@@ -61,7 +61,7 @@ public class BookmarksFragment extends h implements AdapterView.OnItemClickListe
         rootLayout = (LinearLayout) rootView.findViewById(R.id.ll_root);
         // The stored colour must be a string Color.parseColor accepts, otherwise it throws
         // IllegalArgumentException.
-        rootLayout.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(q())));
+        rootLayout.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(getActivity())));
 
     }
 
@@ -83,31 +83,31 @@ public class BookmarksFragment extends h implements AdapterView.OnItemClickListe
         // Example: chapter rows 1,1,2,2,2 give [1, 2], so 2 is passed as the total chapter count.
         final ArrayList<String> chapters = new ArrayList<>();
         chapters.addAll(chaptersList);
-        com.cocosw.bottomsheet.c.a_2 m = new com.cocosw.bottomsheet.c.a_2(q());
+        com.cocosw.bottomsheet.BottomSheet.Builder m = new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity());
         // Keep these ids in step with the cases in the switch below.
-        m.a(0, "View");
-        m.a(1, "Delete");
-        m.a("Choose Action").a(new DialogInterface.OnClickListener(){
+        m.sheet(0, "View");
+        m.sheet(1, "Delete");
+        m.title("Choose Action").listener(new DialogInterface.OnClickListener(){
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 switch (i){
                     case 0:
-                        Intent intent = new Intent(q(),VerseListingActivity.class);
+                        Intent intent = new Intent(getActivity(),VerseListingActivity.class);
                         intent.putExtra(IntentExtras.extraBookName, bookmark.getText());
                         intent.putExtra(IntentExtras.extraChapter, bookmark.getBookName());
                         intent.putExtra(IntentExtras.extraTotalChapters, chapters.size());
                         intent.putExtra(IntentExtras.extraBookNumber, bookmark.getChapter());
-                        a(intent);
+                        startActivity(intent);
                         break;
                     case 1:
                         android.app.AlertDialog.Builder builder = null;
                         // The Material alert theme is used only on API 21 and later; older devices
                         // get the default dialog style.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            builder = new android.app.AlertDialog.Builder(q(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                            builder = new android.app.AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
                         } else {
-                            builder = new android.app.AlertDialog.Builder(q());
+                            builder = new android.app.AlertDialog.Builder(getActivity());
                         }
                         builder.setMessage("Are you sure you want to delete this Group?")
                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -129,6 +129,6 @@ public class BookmarksFragment extends h implements AdapterView.OnItemClickListe
                         break;
                 }
             }
-        }).a();
+        }).show();
     }
 }

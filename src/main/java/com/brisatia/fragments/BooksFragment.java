@@ -2,8 +2,8 @@ package com.brisatia.fragments;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -27,7 +27,7 @@ import selmevel.bahn.com.gnt.model.Book;
 /**
  * Lists books with a search box. Tapping a book opens the chapter list as a dialog.
  */
-public class BooksFragment extends h implements TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener {
+public class BooksFragment extends Fragment implements TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener {
 
     private View rootView;
     private ListView booksList;
@@ -41,9 +41,9 @@ public class BooksFragment extends h implements TextWatcher, View.OnClickListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.booksfragment, container, false);
-        bibleDatabase = new BibleDatabase(q());
+        bibleDatabase = new BibleDatabase(getActivity());
         bibleDatabase.open();
         bindViews();
         setUpAdapter();
@@ -60,7 +60,7 @@ public class BooksFragment extends h implements TextWatcher, View.OnClickListene
         clearButton = (ImageView) rootView.findViewById(R.id.img_clear_search);
         clearButton.setOnClickListener(this);
         rootLayout = (LinearLayout) rootView.findViewById(R.id.ll_root);
-        rootLayout.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(q())));
+        rootLayout.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(getActivity())));
     }
 
     /**
@@ -74,13 +74,13 @@ public class BooksFragment extends h implements TextWatcher, View.OnClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View row, int position, long id) {
         Book book = (Book) adapterView.getItemAtPosition(position);
-        m fragmentManger = s();
+        FragmentManager fragmentManger = getFragmentManager();
         ChapterListFragment editNameDialog = new ChapterListFragment();
         Bundle args = new Bundle();
         args.putString(IntentExtras.extraBookNumber,book.getBookNumber());
         args.putString(IntentExtras.extraBookName,book.getAbbreviation());
-        editNameDialog.g(args);
-        editNameDialog.a(fragmentManger,"Book Chapter");
+        editNameDialog.setArguments(args);
+        editNameDialog.show(fragmentManger,"Book Chapter");
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -111,7 +111,7 @@ public class BooksFragment extends h implements TextWatcher, View.OnClickListene
     }
 
     // closes the activity when back is released on this view
-    public void setBackKeyListener(View v,final h fragment) {
+    public void setBackKeyListener(View v,final Fragment fragment) {
         // The view must be focusable and focused to receive key events at all.
         v.setFocusableInTouchMode(true);
         v.requestFocus();
@@ -120,7 +120,7 @@ public class BooksFragment extends h implements TextWatcher, View.OnClickListene
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only key-up is handled, so one press acts once. Returning true consumes it.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    q().finish();
+                    getActivity().finish();
                     return true;
                 }
                 return false;

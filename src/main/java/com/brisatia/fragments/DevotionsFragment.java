@@ -64,10 +64,10 @@ public class DevotionsFragment extends Fragment implements OnClickListener {
       
 		// The MIME type declares UTF-8, and the encoding argument is null, so the HTML from the
 		// row for day is passed to loadData as it is.
-		webView.loadData(database.getDevotion(day).getContent(), "text/html; charset=UTF-8", null);
+		webView.loadData(database.getDevotion(day).getText(), "text/html; charset=UTF-8", null);
 		
 		dayText = (TextView)rootView.findViewById(R.id.txt_devotions_day);
-		dayText.setText("Day "+database.getDevotion(day).getDayTitle());
+		dayText.setText("Day "+database.getDevotion(day).getDay());
 		todayButton = (ImageView)rootView.findViewById(R.id.img_today_devotions);
 		todayButton.setOnClickListener(this);
 		
@@ -85,16 +85,16 @@ public class DevotionsFragment extends Fragment implements OnClickListener {
 		{ 
 		// Reloads the entry for day, since the view may be showing the previous day's entry.
 		case R.id.img_today_devotions:
-			dayText.setText("Day "+database.getDevotion(day).getDayTitle());
-			webView.loadData(database.getDevotion(day).getContent(), "text/html; charset=UTF-8", null);
+			dayText.setText("Day "+database.getDevotion(day).getDay());
+			webView.loadData(database.getDevotion(day).getText(), "text/html; charset=UTF-8", null);
 			break;
 		case R.id.img_previous_devotion:
 			// On day 1 there is no earlier entry, so the press does nothing.
 			if(day!=1){
 				// day itself is left unchanged, so the today button can still restore the current
 				// entry.
-				webView.loadData(database.getDevotion(day-1).getContent(), "text/html; charset=UTF-8", null);
-				dayText.setText("Day "+database.getDevotion(day-1).getDayTitle());
+				webView.loadData(database.getDevotion(day-1).getText(), "text/html; charset=UTF-8", null);
+				dayText.setText("Day "+database.getDevotion(day-1).getDay());
 				
 			}
 			break;

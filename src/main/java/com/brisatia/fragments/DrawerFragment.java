@@ -2,10 +2,10 @@ package com.brisatia.fragments;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.b;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import selmevel.bahn.com.gnt.database.BibleDatabase;
  * Navigation drawer. Each tapped label replaces the content of container_body, sets the subtitle
  * and closes the drawer.
  */
-public class DrawerFragment extends h implements View.OnClickListener {
+public class DrawerFragment extends Fragment implements View.OnClickListener {
 
     private View rootView;
     private BibleDatabase bibleDatabase;
@@ -37,7 +37,7 @@ public class DrawerFragment extends h implements View.OnClickListener {
     private TextView totalNotesText;
     private DrawerLayout drawerLayout;
     private View drawerContentView;
-    private b drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private DrawerCallbacks callbacks;
 
     public DrawerFragment() {
@@ -48,16 +48,16 @@ public class DrawerFragment extends h implements View.OnClickListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nav_drawer, container, false);
         // The database is kept open here so the drawer-opened callback can count notes and
         // bookmarks.
-        bibleDatabase = new BibleDatabase(q());
+        bibleDatabase = new BibleDatabase(getActivity());
         bibleDatabase.open();
         bindViews();
         return rootView;
@@ -69,31 +69,31 @@ public class DrawerFragment extends h implements View.OnClickListener {
     private void bindViews() {
         bookmarksText = (TextView) rootView.findViewById(R.id.txt_bookmarks);
         bookmarksText.setOnClickListener(this);
-        bookmarksText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+        bookmarksText.setTextSize(BrisaTiaChurch.getBigFontSize(getActivity()));
 
         bibleText = (TextView) rootView.findViewById(R.id.txt_bible);
         bibleText.setOnClickListener(this);
-        bibleText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+        bibleText.setTextSize(BrisaTiaChurch.getBigFontSize(getActivity()));
 
         notesText = (TextView) rootView.findViewById(R.id.txt_notes);
         notesText.setOnClickListener(this);
-        notesText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+        notesText.setTextSize(BrisaTiaChurch.getBigFontSize(getActivity()));
 
         totalNotesText = (TextView) rootView.findViewById(R.id.txt_total_notes);
         totalBookmarksText = (TextView) rootView.findViewById(R.id.txt_total_bookmarks);
-        totalBookmarksText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+        totalBookmarksText.setTextSize(BrisaTiaChurch.getBigFontSize(getActivity()));
 
         devotionsText = (TextView) rootView.findViewById(R.id.txt_devotions);
         devotionsText.setOnClickListener(this);
-        devotionsText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+        devotionsText.setTextSize(BrisaTiaChurch.getBigFontSize(getActivity()));
 
         settingsText = (TextView) rootView.findViewById(R.id.txt_settings);
         settingsText.setOnClickListener(this);
-        settingsText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+        settingsText.setTextSize(BrisaTiaChurch.getBigFontSize(getActivity()));
 
         aboutText = (TextView) rootView.findViewById(R.id.txt_about);
         aboutText.setOnClickListener(this);
-        aboutText.setTextSize(BrisaTiaChurch.getBigFontSize(q()));
+        aboutText.setTextSize(BrisaTiaChurch.getBigFontSize(getActivity()));
 
         rootLayout = (RelativeLayout) rootView.findViewById(R.id.rl_root);
     }
@@ -103,31 +103,31 @@ public class DrawerFragment extends h implements View.OnClickListener {
      * and bibleDatabase, which are set only during view creation.
      */
     public void setUpDrawer(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
-        this.drawerContentView = q().findViewById(fragmentId);
+        this.drawerContentView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
-        this.drawerToggle = new b(q(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
+        this.drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             // drawer opened: refresh colour and counters
             @Override
-            public void a(View view) {
-                super.a(view);
-                DrawerFragment.this.q().invalidateOptionsMenu();
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
+                DrawerFragment.this.getActivity().invalidateOptionsMenu();
                 // Colour and counts are re-read on every open, so changes made elsewhere show up.
                 // Each count loads every row of its table.
-                rootLayout.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(DrawerFragment.this.q())));
+                rootLayout.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(DrawerFragment.this.getActivity())));
                 totalNotesText.setText("" + bibleDatabase.getNotes().size());
                 totalBookmarksText.setText("" + bibleDatabase.getBookmarks().size());
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
-                DrawerFragment.this.q().invalidateOptionsMenu();
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
+                DrawerFragment.this.getActivity().invalidateOptionsMenu();
             }
 
             // fade the toolbar while the drawer slides
             @Override
-            public void a(View drawerView, float slideOffset) {
-                super.a(drawerView, slideOffset);
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
                 // Example: slideOffset 0 gives alpha 1; fully open (1) gives 0.5.
                 toolbar.setAlpha(1 - slideOffset / 2);
             }
@@ -136,7 +136,7 @@ public class DrawerFragment extends h implements View.OnClickListener {
         // Posted so the call runs later on the UI thread, not during this setup call.
         this.drawerLayout.post(new Runnable() {
             public void run() {
-                DrawerFragment.this.drawerToggle.a();
+                DrawerFragment.this.drawerToggle.syncState();
             }
         });
 
@@ -145,8 +145,8 @@ public class DrawerFragment extends h implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The title defaults to the app name when the view id matches no case.
-        String title = a(R.string.app_name);
-        h fragment = null;
+        String title = getString(R.string.app_name);
+        Fragment fragment = null;
         Bundle args = new Bundle();
         switch (view.getId()) {
             case R.id.txt_about:
@@ -176,17 +176,17 @@ public class DrawerFragment extends h implements View.OnClickListener {
 
         }
         // With no matching case, nothing is replaced, but the subtitle is still set and the drawer
-        // still closed. The cast below requires q() to return a MainBibleActivity, else
+        // still closed. The cast below requires getActivity() to return a MainBibleActivity, else
         // ClassCastException.
         if (fragment != null) {
-            p transaction = this.q().f().a();
-            transaction.a(R.id.container_body, fragment);
-            transaction.b();
+            FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container_body, fragment);
+            transaction.commit();
         }
-        ((MainBibleActivity) q()).setSubtitle(title);
+        ((MainBibleActivity) getActivity()).setSubtitle(title);
         // drawerLayout is set only in setUpDrawer; a click before that call throws
         // NullPointerException.
-        this.drawerLayout.i(this.drawerContentView);
+        this.drawerLayout.closeDrawer(this.drawerContentView);
     }
 
     public interface DrawerCallbacks {

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.w;
+import android.support.v4.app.NotificationCompat;
 
 import selmevel.bahn.com.gnt.R;
 
@@ -24,19 +24,19 @@ public class AlarmReceiver extends BroadcastReceiver {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
         PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0,i, PendingIntent.FLAG_ONE_SHOT);
-        w.c mBuilder = new w.c(context);
-        mBuilder.a(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+        mBuilder.setAutoCancel(true);
 
         Notification notification1 = mBuilder
-                .a("DEVOTION")
-                .b("Today's Devotion")
-                .a(R.mipmap.ic_launcher)
-                .a(pendingNotificationIntent)
-                .a();
+                .setContentTitle("DEVOTION")
+                .setContentText("Today's Devotion")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentIntent(pendingNotificationIntent)
+                .build();
 
         NotificationManager notificationManger = (NotificationManager) context
                 .getSystemService(context.NOTIFICATION_SERVICE);
-        mBuilder.b(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
         // Id 0 means each day's notification replaces the previous one if it is still showing.
         notificationManger.notify(0, notification1);
     }

@@ -3,7 +3,7 @@ package selmevel.bahn.com.gnt.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +28,7 @@ import selmevel.bahn.com.gnt.database.BibleDatabase;
  * Shows one devotion per day of the year in a WebView, with buttons for today and the day before,
  * and MoPub banner and interstitial ads.
  */
-public class DevotsDetailedActivity extends e implements View.OnClickListener, MoPubInterstitial.InterstitialAdListener {
+public class DevotsDetailedActivity extends AppCompatActivity implements View.OnClickListener, MoPubInterstitial.InterstitialAdListener {
     private BibleDatabase devotions;
     private WebView webView;
     private TextView dayLabel;
@@ -56,9 +56,9 @@ public class DevotsDetailedActivity extends e implements View.OnClickListener, M
         adView.loadAd();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
-        g().a("Today's Devotion");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Today's Devotion");
         devotions = new BibleDatabase(getApplicationContext());
         // The database is opened once here and read by every later getDevotion call.
         devotions.open();
@@ -79,7 +79,7 @@ public class DevotsDetailedActivity extends e implements View.OnClickListener, M
         webView.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(DevotsDetailedActivity.this)));
         // A null encoding with loadData means the content is not base64 and is taken as plain
         // URL-encoded data, so the charset travels in the MIME type.
-        webView.loadData(devotions.getDevotion(dayOfYear).getContent(), "text/html; charset=UTF-8", null);
+        webView.loadData(devotions.getDevotion(dayOfYear).getText(), "text/html; charset=UTF-8", null);
         dayLabel = (TextView) findViewById(R.id.txt_devotions_day);
         dayLabel.setText("Day " + devotions.getDevotion(dayOfYear).getDay());
         todayButton = (ImageView) findViewById(R.id.img_today_devotions);
@@ -98,14 +98,14 @@ public class DevotsDetailedActivity extends e implements View.OnClickListener, M
             // Reloads today's devotion, undoing a jump to the previous day.
             case R.id.img_today_devotions:
                 dayLabel.setText("Day " + devotions.getDevotion(dayOfYear).getDay());
-                webView.loadData(devotions.getDevotion(dayOfYear).getContent(), "text/html; charset=UTF-8", null);
+                webView.loadData(devotions.getDevotion(dayOfYear).getText(), "text/html; charset=UTF-8", null);
                 break;
             case R.id.img_previous_devotion:
                 // dayOfYear is never changed, so this always shows the day before today and cannot
                 // step further back. On day 1 there is no day 0 to fetch, so the button does
                 // nothing.
                 if (dayOfYear != 1) {
-                    webView.loadData(devotions.getDevotion(dayOfYear - 1).getContent(), "text/html; charset=UTF-8",null);
+                    webView.loadData(devotions.getDevotion(dayOfYear - 1).getText(), "text/html; charset=UTF-8",null);
                     dayLabel.setText("Day " + devotions.getDevotion(dayOfYear - 1).getDay());
                 }
                 break;

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.util.Log;
@@ -32,12 +32,12 @@ import com.brisatia.fragments.DrawerFragment;
  * Entry screen after the splash. It sets up analytics and ads, the navigation drawer and the books
  * page, and schedules the daily devotion alarm.
  */
-public class MainBibleActivity extends e implements MoPubInterstitial.InterstitialAdListener, DrawerFragment.DrawerCallbacks {
+public class MainBibleActivity extends AppCompatActivity implements MoPubInterstitial.InterstitialAdListener, DrawerFragment.DrawerCallbacks {
     static String logTag = "PARROT";
     /**
      * Static handle to the current instance, set in onCreate, for use by other classes.
      */
-    public static e activity = null;
+    public static AppCompatActivity activity = null;
     private Toolbar toolbar;
     private SharedPreferences settings;
     private DrawerFragment drawerFragment;
@@ -64,7 +64,7 @@ public class MainBibleActivity extends e implements MoPubInterstitial.Interstiti
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new com.flurry.android.e.a_2().a(true).a(this, getString(R.string.flurryapi));
+        new com.flurry.android.FlurryAgent.Builder().withLogEnabled(true).build(this, getString(R.string.flurryapi));
         StartAppSDK.init(this, getString(R.string.startappid), false);
 
 
@@ -83,10 +83,10 @@ public class MainBibleActivity extends e implements MoPubInterstitial.Interstiti
         settings = getSharedPreferences("setting", Context.MODE_PRIVATE);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         activity = MainBibleActivity.this;
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        drawerFragment = (DrawerFragment) f().a(R.id.fragment_navigation_drawer);
+        drawerFragment = (DrawerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUpDrawer(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
         drawerFragment.setCallbacks(this);
 
@@ -135,11 +135,11 @@ public class MainBibleActivity extends e implements MoPubInterstitial.Interstiti
 
         }
         if (thisPage != null) {
-            p transaction = f().a();
-            transaction.a(R.id.container_body, thisPage);
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container_body, thisPage);
+            transaction.commit();
         }
-        g().a(Html.fromHtml("<small><b>" + pageTitle + "</small>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<small><b>" + pageTitle + "</small>"));
 
 
     }
@@ -165,7 +165,7 @@ public class MainBibleActivity extends e implements MoPubInterstitial.Interstiti
 
     public void setSubtitle(String sectionName) {
 
-        g().a(Html.fromHtml("<small><b>" + sectionName + "</small>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<small><b>" + sectionName + "</small>"));
 
 
 

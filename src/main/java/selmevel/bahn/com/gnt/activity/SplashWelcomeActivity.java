@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 
 import selmevel.bahn.com.gnt.R;
 
@@ -13,7 +13,7 @@ import selmevel.bahn.com.gnt.R;
  * Launch screen that writes default display settings on first run and then opens
  * MainBibleActivity.
  */
-public class SplashWelcomeActivity extends e {
+public class SplashWelcomeActivity extends AppCompatActivity {
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
 

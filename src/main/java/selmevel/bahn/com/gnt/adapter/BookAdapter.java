@@ -1,7 +1,7 @@
 package selmevel.bahn.com.gnt.adapter;
 
 import android.graphics.Color;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +24,12 @@ public class BookAdapter extends ArrayAdapter<Book> {
     List<Book> books = null;
     ArrayList<Book> originalBooks;
     private LayoutInflater inflater;
-    private h activity;
+    private Fragment activity;
 
-    public BookAdapter(h activity, List<Book> books) {
-        super(activity.q(), R.layout.row_books_list, books);
+    public BookAdapter(Fragment activity, List<Book> books) {
+        super(activity.getActivity(), R.layout.row_books_list, books);
         this.activity = activity;
-        this.inflater = LayoutInflater.from(activity.q());
+        this.inflater = LayoutInflater.from(activity.getActivity());
         this.books = books;
         this.originalBooks = new ArrayList<>();
         this.originalBooks.addAll(books);
@@ -64,7 +64,7 @@ public class BookAdapter extends ArrayAdapter<Book> {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        view = activity.q().getLayoutInflater().inflate(R.layout.row_books_list, null);
+        view = activity.getActivity().getLayoutInflater().inflate(R.layout.row_books_list, null);
         TextView label1 = (TextView) view.findViewById(R.id.txt_book_short_name);
         TextView label2 = (TextView) view.findViewById(R.id.txt_book_long_name);
         View label3 = view.findViewById(R.id.view_saperator);

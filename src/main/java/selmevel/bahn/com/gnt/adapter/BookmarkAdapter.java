@@ -1,6 +1,6 @@
 package selmevel.bahn.com.gnt.adapter;
 
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,12 +24,12 @@ public class BookmarkAdapter extends ArrayAdapter<Bookmark> {
     List<Bookmark> bookmarks = null;
     ArrayList<Bookmark> originalBookmarks;
     private LayoutInflater inflater;
-    private h activity;
+    private Fragment activity;
 
-    public BookmarkAdapter(h activity, List<Bookmark> bookmarks) {
-        super(activity.q(), R.layout.bookmarkrow_list, bookmarks);
+    public BookmarkAdapter(Fragment activity, List<Bookmark> bookmarks) {
+        super(activity.getActivity(), R.layout.bookmarkrow_list, bookmarks);
         this.activity = activity;
-        this.inflater = LayoutInflater.from(activity.q());
+        this.inflater = LayoutInflater.from(activity.getActivity());
         this.bookmarks = bookmarks;
         this.originalBookmarks = new ArrayList<Bookmark>();
         // Snapshot of the list as it was at construction; later changes to bookmarks do not reach
@@ -45,24 +45,24 @@ public class BookmarkAdapter extends ArrayAdapter<Bookmark> {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call; the recycled view passed in is ignored.
-        view = activity.q().getLayoutInflater().inflate(R.layout.bookmarkrow_list, null);
+        view = activity.getActivity().getLayoutInflater().inflate(R.layout.bookmarkrow_list, null);
         TextView label1 = (TextView) view.findViewById(R.id.txt_book_name);
         TextView label2 = (TextView) view.findViewById(R.id.txt_book_chapter);
         TextView label3 = (TextView) view.findViewById(R.id.txt_verses_text);
         TextView label4 = (TextView) view.findViewById(R.id.txt_date);
         TextView label5 = (TextView) view.findViewById(R.id.txt_date_heading);
         label1.setText(bookmarks.get(position).getText());
-        label1.setTextSize(BrisaTiaChurch.getBigFontSize(activity.q()));
+        label1.setTextSize(BrisaTiaChurch.getBigFontSize(activity.getActivity()));
         // Shown as "(bookName : bookNumber)".
         label2.setText("(" + bookmarks.get(position).getBookName() + " : " + bookmarks.get(position).getBookNumber() + ")");
-        label2.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.q()));
+        label2.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.getActivity()));
         label4.setText(bookmarks.get(position).getVersesId());
-        label4.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.q()));
+        label4.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.getActivity()));
         // The date heading only gets its size here; its text comes from the layout.
-        label5.setTextSize(BrisaTiaChurch.getBigFontSize(activity.q()));
+        label5.setTextSize(BrisaTiaChurch.getBigFontSize(activity.getActivity()));
         // The date string is parsed as HTML before display.
         label3.setText(Html.fromHtml(bookmarks.get(position).getDate()));
-        label3.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.q()));
+        label3.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.getActivity()));
         return view;
     }
 }

@@ -1,6 +1,6 @@
 package selmevel.bahn.com.gnt.adapter;
 
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +21,12 @@ public class ChapterAdapter extends ArrayAdapter<String> {
     List<String> chapters = null;
     ArrayList<String> originalChapters;
     private LayoutInflater inflater;
-    private h activity;
+    private Fragment activity;
 
-    public ChapterAdapter(h activity, List<String> chapters) {
-        super(activity.q(), R.layout.row_books_list, chapters);
+    public ChapterAdapter(Fragment activity, List<String> chapters) {
+        super(activity.getActivity(), R.layout.row_books_list, chapters);
         this.activity = activity;
-        this.inflater = LayoutInflater.from(activity.q());
+        this.inflater = LayoutInflater.from(activity.getActivity());
         this.chapters = chapters;
         this.originalChapters = new ArrayList<String>();
         this.originalChapters.addAll(chapters);
@@ -41,7 +41,7 @@ public class ChapterAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call; the recycled view is not reused.
-        view = activity.q().getLayoutInflater().inflate(R.layout.row_chapter_list, null);
+        view = activity.getActivity().getLayoutInflater().inflate(R.layout.row_chapter_list, null);
         TextView label1 = (TextView) view.findViewById(R.id.txt_chapter);
         label1.setText(originalChapters.get(position));
         return view;

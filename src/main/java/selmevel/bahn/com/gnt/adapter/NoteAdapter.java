@@ -1,6 +1,6 @@
 package selmevel.bahn.com.gnt.adapter;
 
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +23,12 @@ public class NoteAdapter extends ArrayAdapter<Note> {
     List<Note> notes = null;
     ArrayList<Note> originalNotes;
     private LayoutInflater inflater;
-    private h activity;
+    private Fragment activity;
 
-    public NoteAdapter(h activity, List<Note> notes) {
-        super(activity.q(), R.layout.row_notes_list, notes);
+    public NoteAdapter(Fragment activity, List<Note> notes) {
+        super(activity.getActivity(), R.layout.row_notes_list, notes);
         this.activity = activity;
-        this.inflater = LayoutInflater.from(activity.q());
+        this.inflater = LayoutInflater.from(activity.getActivity());
         this.notes = notes;
         this.originalNotes = new ArrayList<Note>();
         this.originalNotes.addAll(notes);
@@ -43,19 +43,19 @@ public class NoteAdapter extends ArrayAdapter<Note> {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         // Inflates a new row on every call and ignores the recycled view.
-        view = activity.q().getLayoutInflater().inflate(R.layout.row_notes_list, null);
+        view = activity.getActivity().getLayoutInflater().inflate(R.layout.row_notes_list, null);
         TextView label1 = (TextView) view.findViewById(R.id.txt_note_title);
         TextView label2 = (TextView) view.findViewById(R.id.txt_description);
         TextView label3 = (TextView) view.findViewById(R.id.txt_date);
         // The date heading only gets its size; its text comes from the layout.
         TextView label4 = (TextView) view.findViewById(R.id.txt_date_heading);
-        label4.setTextSize(BrisaTiaChurch.getBigFontSize(activity.q()));
+        label4.setTextSize(BrisaTiaChurch.getBigFontSize(activity.getActivity()));
         label1.setText(notes.get(position).getTitle());
-        label1.setTextSize(BrisaTiaChurch.getBigFontSize(activity.q()));
+        label1.setTextSize(BrisaTiaChurch.getBigFontSize(activity.getActivity()));
         label2.setText(notes.get(position).getDescription());
-        label2.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.q()));
+        label2.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.getActivity()));
         label3.setText(notes.get(position).getDate());
-        label3.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.q()));
+        label3.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.getActivity()));
         return view;
     }
 }

@@ -63,8 +63,8 @@ public class BrisaTiaChurch extends Application {
                 // once per press. Returning true consumes the back key.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     fragment.getActivity().getSupportFragmentManager().beginTransaction()
-                            .a(R.id.container_body, new BooksFragment()).addToBackStack(null)
-                            .b();
+                            .replace(R.id.container_body, new BooksFragment()).addToBackStack(null)
+                            .commit();
                     return true;
                 }
                 return false;

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * All values are strings. bookmarkId and chapter come from integer columns, so 12 becomes "12".
- * versesId holds whatever addBookmark was given as verseNumbers, unchanged. bookmarkId is the
- * value deleteBookmark expects.
+ * getBookmarks reads the columns by position, so versesId holds the date column and bookNumber the
+ * verse number that addBookmark was given. bookmarkId is the value deleteBookmark expects.
  */
 public class Bookmark implements Serializable {
 
