@@ -33,29 +33,28 @@ public class NotesTest {
         ((EditText) dialog.findViewById(R.id.edt_description)).setText(description);
     }
 
+    /** Types a title and description, saves, and checks the refreshed list shows just that note. */
+    private static void saveShows(View dialog, ListView list, String title, String description) {
+        type(dialog, title, description);
+        dialog.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(title, text(row(list, 0), R.id.txt_note_title));
+        assertEquals(description, text(row(list, 0), R.id.txt_description));
+    }
+
     @Test
     public void notesAreAddedEditedAndDeletedThroughTheDialog() {
         MainBibleActivity main = launch();
         ListView list = open(main, R.id.txt_notes).getView().findViewById(R.id.list_notes);
         main.findViewById(R.id.action_add).performClick();
         idle();
-        View add = dialog(main, "Add Notes");
-        type(add, "Grace", "Read John 1");
-        add.findViewById(R.id.btn_save).performClick();
-        idle();
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Grace", text(row(list, 0), R.id.txt_note_title));
-        assertEquals("Read John 1", text(row(list, 0), R.id.txt_description));
+        saveShows(dialog(main, "Add Notes"), list, "Grace", "Read John 1");
 
         tapRow(list, 0);
         View edit = dialog(main, "Edit Note");
         assertEquals("Grace", text(edit, R.id.edt_title));
-        type(edit, "Peace", "Read John 2");
-        edit.findViewById(R.id.btn_save).performClick();
-        idle();
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Peace", text(row(list, 0), R.id.txt_note_title));
-        assertEquals("Read John 2", text(row(list, 0), R.id.txt_description));
+        saveShows(edit, list, "Peace", "Read John 2");
 
         tapRow(list, 0);
         dialog(main, "Edit Note").findViewById(R.id.btn_delete).performClick();

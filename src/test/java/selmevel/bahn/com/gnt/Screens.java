@@ -14,12 +14,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import selmevel.bahn.com.gnt.activity.MainBibleActivity;
-import selmevel.bahn.com.gnt.activity.SplashWelcomeActivity;
 import selmevel.bahn.com.gnt.activity.VerseListingActivity;
 import selmevel.bahn.com.gnt.fragments.ChapterListFragment;
 
@@ -35,12 +35,17 @@ class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Launches the splash, lets its delayed start run and opens the main screen it asks for. */
+    /**
+     * Launches the manifest's launcher activity with the launcher intent, lets its delayed start run
+     * and opens the main screen it asks for.
+     */
     static MainBibleActivity launch() {
-        Activity splash = Robolectric.buildActivity(SplashWelcomeActivity.class).setup().get();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(activity(launcher), launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainBibleActivity main = Robolectric.buildActivity(MainBibleActivity.class, next).setup().get();
+        MainBibleActivity main = Robolectric.buildActivity(activity(next).asSubclass(MainBibleActivity.class), next).setup().get();
         idle();
         return main;
     }
@@ -68,6 +73,14 @@ class Screens {
             drawer.computeScroll();
         }
         return drawer;
+    }
+
+    private static Class<? extends Activity> activity(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The page the main screen shows in container_body. */
