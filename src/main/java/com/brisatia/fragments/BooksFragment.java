@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import selmevel.bahn.com.gnt.R;
+import selmevel.bahn.com.gnt.activity.MainBibleActivity;
 import selmevel.bahn.com.gnt.adapter.BookAdapter;
 import selmevel.bahn.com.gnt.app.BrisaTiaChurch;
 import selmevel.bahn.com.gnt.app.IntentExtras;
@@ -43,6 +44,7 @@ public class BooksFragment extends Fragment implements TextWatcher, View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.booksfragment, container, false);
+        ((MainBibleActivity) getActivity()).setSubtitle("Bibles");
         bibleDatabase = new BibleDatabase(getActivity());
         bibleDatabase.open();
         bindViews();

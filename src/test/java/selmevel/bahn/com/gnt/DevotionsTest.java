@@ -86,6 +86,7 @@ public class DevotionsTest {
         Notification posted = shadowOf(notifications).getNotification(0);
         assertEquals("DEVOTION", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Today's Devotion", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS, posted.defaults);
 
         posted.contentIntent.send();
         Intent tapped = shadowOf(main.getApplication()).getNextStartedActivity();

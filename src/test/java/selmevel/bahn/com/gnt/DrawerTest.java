@@ -79,6 +79,7 @@ public class DrawerTest {
             open(main, LABELS[i]);
             back(main);
             assertTrue(TITLES[i], page(main) instanceof BooksFragment);
+            assertEquals(TITLES[i], "Bibles", title(main));
         }
         assertFalse(main.isFinishing());
         back(main);

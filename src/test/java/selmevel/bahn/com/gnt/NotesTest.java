@@ -13,6 +13,7 @@ import selmevel.bahn.com.gnt.database.BibleDatabase;
 import selmevel.bahn.com.gnt.fragments.NoteDialogFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static selmevel.bahn.com.gnt.Screens.idle;
 import static selmevel.bahn.com.gnt.Screens.launch;
@@ -49,6 +50,7 @@ public class NotesTest {
         ListView list = open(main, R.id.txt_notes).getView().findViewById(R.id.list_notes);
         main.findViewById(R.id.action_add).performClick();
         idle();
+        assertFalse(dialog(main, "Add Notes").findViewById(R.id.btn_delete).isShown());
         saveShows(dialog(main, "Add Notes"), list, "Grace", "Read John 1");
 
         tapRow(list, 0);
@@ -57,7 +59,9 @@ public class NotesTest {
         saveShows(edit, list, "Peace", "Read John 2");
 
         tapRow(list, 0);
-        dialog(main, "Edit Note").findViewById(R.id.btn_delete).performClick();
+        View delete = dialog(main, "Edit Note").findViewById(R.id.btn_delete);
+        assertTrue(delete.isShown());
+        delete.performClick();
         idle();
         assertEquals(0, list.getAdapter().getCount());
     }

@@ -26,6 +26,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0,i, PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
         mBuilder.setAutoCancel(true);
+        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 
         Notification notification1 = mBuilder
                 .setContentTitle("DEVOTION")
@@ -36,7 +37,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         NotificationManager notificationManger = (NotificationManager) context
                 .getSystemService(context.NOTIFICATION_SERVICE);
-        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
         // Id 0 means each day's notification replaces the previous one if it is still showing.
         notificationManger.notify(0, notification1);
     }

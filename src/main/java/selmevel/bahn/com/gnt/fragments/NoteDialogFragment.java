@@ -40,10 +40,11 @@ public class NoteDialogFragment extends DialogFragment implements View.OnClickLi
         // it.
         if (getArguments() != null) {
             note = (Note) getArguments().get("Note");
-            // Without arguments, reference stays "", so save inserts a new note. Delete still
-            // needs a note.
+            // Without arguments, reference stays "", so save inserts a new note.
             reference = getArguments().getString("Refrence");
             populateFields();
+        } else {
+            btnDelete.setVisibility(View.GONE);
         }
         return view;
     }
