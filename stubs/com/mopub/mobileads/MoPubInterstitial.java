@@ -36,6 +36,13 @@ public class MoPubInterstitial {
         return false;
     }
 
+    /**
+     * Drops the listener, so a report still on its way reaches no destroyed screen.
+     */
+    public void destroy() {
+        listener = null;
+    }
+
     public interface InterstitialAdListener {
         void onInterstitialLoaded(MoPubInterstitial interstitial);
 

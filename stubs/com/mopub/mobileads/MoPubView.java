@@ -18,4 +18,10 @@ public class MoPubView extends View {
 
     public void loadAd() {
     }
+
+    /**
+     * No ad is ever loaded, so there is nothing to release.
+     */
+    public void destroy() {
+    }
 }

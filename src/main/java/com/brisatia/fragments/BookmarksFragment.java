@@ -55,6 +55,12 @@ public class BookmarksFragment extends Fragment implements AdapterView.OnItemCli
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bibleDatabase.close();
+    }
+
     private void bindViews() {
         bookmarksList = (ListView) rootView.findViewById(R.id.list_bookmarks);
         bookmarksList.setOnItemClickListener(this);

@@ -54,6 +54,12 @@ public class BooksFragment extends Fragment implements TextWatcher, View.OnClick
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bibleDatabase.close();
+    }
+
     private void bindViews() {
         booksList = (ListView) rootView.findViewById(R.id.list_books);
         booksList.setOnItemClickListener(this);

@@ -55,6 +55,12 @@ public class DevotionsFragment extends Fragment implements OnClickListener {
         return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		database.close();
+	}
+
 	private void initViews() {
 		webView = (WebView) rootView.findViewById(R.id.webview);
 		webView.getSettings().setSupportZoom(true);
@@ -62,9 +68,9 @@ public class DevotionsFragment extends Fragment implements OnClickListener {
 		webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(getActivity())));
       
-		// The MIME type declares UTF-8, and the encoding argument is null, so the HTML from the
-		// row for day is passed to loadData as it is.
-		webView.loadData(database.getDevotion(day).getText(), "text/html; charset=UTF-8", null);
+		// The HTML from the row for day is passed as it is, in UTF-8, so a '%' or '#' in it is not
+		// read as URL encoding.
+		webView.loadDataWithBaseURL(null, database.getDevotion(day).getText(), "text/html", "UTF-8", null);
 		
 		dayText = (TextView)rootView.findViewById(R.id.txt_devotions_day);
 		dayText.setText("Day "+database.getDevotion(day).getDay());
@@ -86,14 +92,14 @@ public class DevotionsFragment extends Fragment implements OnClickListener {
 		// Reloads the entry for day, since the view may be showing the previous day's entry.
 		case R.id.img_today_devotions:
 			dayText.setText("Day "+database.getDevotion(day).getDay());
-			webView.loadData(database.getDevotion(day).getText(), "text/html; charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, database.getDevotion(day).getText(), "text/html", "UTF-8", null);
 			break;
 		case R.id.img_previous_devotion:
 			// On day 1 there is no earlier entry, so the press does nothing.
 			if(day!=1){
 				// day itself is left unchanged, so the today button can still restore the current
 				// entry.
-				webView.loadData(database.getDevotion(day-1).getText(), "text/html; charset=UTF-8", null);
+				webView.loadDataWithBaseURL(null, database.getDevotion(day-1).getText(), "text/html", "UTF-8", null);
 				dayText.setText("Day "+database.getDevotion(day-1).getDay());
 				
 			}

@@ -63,6 +63,12 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bibleDatabase.close();
+    }
+
     /**
      * Only the section labels get click listeners; the two counter views do not.
      */

@@ -53,6 +53,12 @@ public class NotesFragment extends Fragment implements OnItemClickListener {
         return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		database.close();
+	}
+
 	private void initViews() {
 		notesList= (ListView)rootView.findViewById(R.id.list_notes);
 		notesList.setOnItemClickListener(this);

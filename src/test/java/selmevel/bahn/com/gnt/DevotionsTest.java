@@ -44,7 +44,7 @@ public class DevotionsTest {
     private static void assertShows(View page, int day) {
         assertEquals("Day " + day, text(page, R.id.txt_devotions_day));
         WebView web = page.findViewById(R.id.webview);
-        assertEquals(devotion(page.getContext(), day), shadowOf(web).getLastLoadData().data);
+        assertEquals(devotion(page.getContext(), day), shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import selmevel.bahn.com.gnt.activity.AlarmReceiver;
 import selmevel.bahn.com.gnt.activity.MainBibleActivity;
@@ -41,5 +42,25 @@ public class MainScreenTest {
         assertEquals(59, at.get(Calendar.MINUTE));
         assertEquals(AlarmReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDailyAlarmIsNextDueWithinADayNeverInThePast() {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        try {
+            for (int hour : new int[]{6, 18}) {
+                // A zone where it is now this hour, before and after 11:59.
+                int offset = Math.floorMod(hour * 60 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE), 24 * 60);
+                TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:%02d", offset / 60, offset % 60)));
+                MainBibleActivity main = launch();
+                long due = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getTriggerAtMs();
+                long now = System.currentTimeMillis();
+                assertTrue(due > now);
+                assertTrue(due - now <= 24 * 60 * 60 * 1000L);
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -50,6 +50,7 @@ public class DevotsDetailedActivity extends AppCompatActivity implements View.On
         // Any loaded interstitial is shown straight away from onInterstitialLoaded.
         interstitial = new MoPubInterstitial(DevotsDetailedActivity.this,getString(R.string.adunit2));
         interstitial.setInterstitialAdListener(DevotsDetailedActivity.this);
+        interstitial.load();
 
         adView = (MoPubView) findViewById(R.id.adview);
         adView.setAdUnitId(getString(R.string.banner));
@@ -60,7 +61,8 @@ public class DevotsDetailedActivity extends AppCompatActivity implements View.On
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Today's Devotion");
         devotions = new BibleDatabase(getApplicationContext());
-        // The database is opened once here and read by every later getDevotion call.
+        // The database is opened once here, read by every later getDevotion call and closed in
+        // onDestroy.
         devotions.open();
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_YEAR runs from 1 to 365, or 366 in a leap year, and is the key passed to
@@ -77,9 +79,9 @@ public class DevotsDetailedActivity extends AppCompatActivity implements View.On
         webView.getSettings().setJavaScriptEnabled(true);
         // getBackgroundColor must return a string Color.parseColor accepts, or it throws.
         webView.setBackgroundColor(Color.parseColor(BrisaTiaChurch.getBackgroundColor(DevotsDetailedActivity.this)));
-        // A null encoding with loadData means the content is not base64 and is taken as plain
-        // URL-encoded data, so the charset travels in the MIME type.
-        webView.loadData(devotions.getDevotion(dayOfYear).getText(), "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the HTML as it is, so a '%' or '#' in it is not read as URL
+        // encoding.
+        webView.loadDataWithBaseURL(null, devotions.getDevotion(dayOfYear).getText(), "text/html", "UTF-8", null);
         dayLabel = (TextView) findViewById(R.id.txt_devotions_day);
         dayLabel.setText("Day " + devotions.getDevotion(dayOfYear).getDay());
         todayButton = (ImageView) findViewById(R.id.img_today_devotions);
@@ -98,14 +100,14 @@ public class DevotsDetailedActivity extends AppCompatActivity implements View.On
             // Reloads today's devotion, undoing a jump to the previous day.
             case R.id.img_today_devotions:
                 dayLabel.setText("Day " + devotions.getDevotion(dayOfYear).getDay());
-                webView.loadData(devotions.getDevotion(dayOfYear).getText(), "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, devotions.getDevotion(dayOfYear).getText(), "text/html", "UTF-8", null);
                 break;
             case R.id.img_previous_devotion:
                 // dayOfYear is never changed, so this always shows the day before today and cannot
                 // step further back. On day 1 there is no day 0 to fetch, so the button does
                 // nothing.
                 if (dayOfYear != 1) {
-                    webView.loadData(devotions.getDevotion(dayOfYear - 1).getText(), "text/html; charset=UTF-8",null);
+                    webView.loadDataWithBaseURL(null, devotions.getDevotion(dayOfYear - 1).getText(), "text/html", "UTF-8", null);
                     dayLabel.setText("Day " + devotions.getDevotion(dayOfYear - 1).getDay());
                 }
                 break;
@@ -133,6 +135,14 @@ public class DevotsDetailedActivity extends AppCompatActivity implements View.On
         super.onResume();
         MoPub.onResume(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        devotions.close();
+        interstitial.destroy();
+        adView.destroy();
     }
 
 

@@ -35,7 +35,8 @@ import com.brisatia.fragments.DrawerFragment;
 public class MainBibleActivity extends AppCompatActivity implements MoPubInterstitial.InterstitialAdListener, DrawerFragment.DrawerCallbacks {
     static String logTag = "PARROT";
     /**
-     * Static handle to the current instance, set in onCreate, for use by other classes.
+     * Static handle to the current instance, set in onCreate and cleared when it is destroyed, for
+     * use by other classes.
      */
     public static AppCompatActivity activity = null;
     private Toolbar toolbar;
@@ -70,12 +71,12 @@ public class MainBibleActivity extends AppCompatActivity implements MoPubInterst
 
         setContentView(R.layout.mainactivity);
 
+        interstitial = new MoPubInterstitial(MainBibleActivity.this,getString(R.string.adunit1));
+        interstitial.setInterstitialAdListener(MainBibleActivity.this);
+
         // The listener above loads the interstitial, so the ad appears only after SDK
         // initialization reports back.
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(getString(R.string.adunit1)).build(), createSdkListener());
-
-        interstitial = new MoPubInterstitial(MainBibleActivity.this,getString(R.string.adunit1));
-        interstitial.setInterstitialAdListener(MainBibleActivity.this);
 
 
 
@@ -122,6 +123,15 @@ public class MainBibleActivity extends AppCompatActivity implements MoPubInterst
         MoPub.onResume(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        interstitial.destroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     private void showSection(String sectionName) {
         BooksFragment thisPage = null;
         String pageTitle = getString(R.string.app_name);
@@ -153,10 +163,14 @@ public class MainBibleActivity extends AppCompatActivity implements MoPubInterst
         // PendingIntent, updating its extras instead of creating a new one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(MainBibleActivity.this, 100, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Calendar calendar = Calendar.getInstance();
-        // HOUR_OF_DAY is 24-hour, so this is 11:59:00 in the morning of the current date.
+        // HOUR_OF_DAY is 24-hour, so this is 11:59:00 in the morning of the current date, or of
+        // the next day once that time has passed, so that the alarm does not fire at once.
         calendar.set(Calendar.HOUR_OF_DAY, 11);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 0);
+        if (calendar.before(Calendar.getInstance())) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         // 1 * 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which still fits in an int before
         // widening to long.
         long frequency = 1 * 24 * 60 * 60 * 1000; // in ms

@@ -71,6 +71,13 @@ public class VerseListingActivity extends AppCompatActivity implements View.OnCl
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bookmarkDatabase.close();
+        adView.destroy();
+    }
+
     private void initViews() {
         imgPrevious = (ImageView) findViewById(R.id.img_previous);
         imgPrevious.setOnClickListener(this);

@@ -45,6 +45,12 @@ public class BibleDatabase {
         devotionsDb = devotionsHelper.getWritableDatabase();
     }
 
+    // close connection to database
+    public void close() {
+        bibleHelper.close();
+        devotionsHelper.close();
+    }
+
     // get list of books
     public List<Book> getBooks() {
         List<Book> books = new ArrayList<>();

@@ -51,6 +51,12 @@ public class ChapterListFragment extends DialogFragment implements AdapterView.O
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bookmarkDatabase.close();
+    }
+
     private void initViews() {
         gridView = (ExpandableHeightGridView) view.findViewById(R.id.list_chapter);
         gridView.setOnItemClickListener(this);

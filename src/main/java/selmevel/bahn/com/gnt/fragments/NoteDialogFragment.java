@@ -49,6 +49,12 @@ public class NoteDialogFragment extends DialogFragment implements View.OnClickLi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bookmarkDatabase.close();
+    }
+
     private void initViews() {
         edtDescription = (EditText) view.findViewById(R.id.edt_description);
         edtTitle = (EditText) view.findViewById(R.id.edt_title);
