@@ -1,6 +1,5 @@
 package selmevel.bahn.com.gnt;
 
-import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -27,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static selmevel.bahn.com.gnt.Screens.find;
 import static selmevel.bahn.com.gnt.Screens.idle;
 import static selmevel.bahn.com.gnt.Screens.launch;
+import static selmevel.bahn.com.gnt.Screens.nextAlarm;
 import static selmevel.bahn.com.gnt.Screens.open;
 import static selmevel.bahn.com.gnt.Screens.text;
 import static selmevel.bahn.com.gnt.Screens.title;
@@ -78,8 +78,7 @@ public class DevotionsTest {
     @Test
     public void dailyAlarmPostsANotificationThatOpensTodaysDevotion() throws Exception {
         MainBibleActivity main = launch();
-        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
-        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        nextAlarm(main).operation.send();
         idle();
 
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1,7 +1,6 @@
 package selmevel.bahn.com.gnt;
 
 import android.app.AlarmManager;
-import android.content.Context;
 
 import com.brisatia.fragments.BooksFragment;
 
@@ -20,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static selmevel.bahn.com.gnt.Screens.launch;
+import static selmevel.bahn.com.gnt.Screens.nextAlarm;
 import static selmevel.bahn.com.gnt.Screens.page;
 import static selmevel.bahn.com.gnt.Screens.title;
 
@@ -32,8 +32,7 @@ public class MainScreenTest {
         assertEquals("Bibles", title(main));
         assertTrue(page(main) instanceof BooksFragment);
 
-        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
-        ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        ScheduledAlarm alarm = nextAlarm(main);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(24 * 60 * 60 * 1000L, alarm.getIntervalMs());
         Calendar at = Calendar.getInstance();
@@ -54,7 +53,7 @@ public class MainScreenTest {
                 int offset = Math.floorMod(hour * 60 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE), 24 * 60);
                 TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:%02d", offset / 60, offset % 60)));
                 MainBibleActivity main = launch();
-                long due = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getTriggerAtMs();
+                long due = nextAlarm(main).getTriggerAtMs();
                 long now = System.currentTimeMillis();
                 assertTrue(due > now);
                 assertTrue(due - now <= 24 * 60 * 60 * 1000L);

@@ -1,7 +1,9 @@
 package selmevel.bahn.com.gnt;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -48,6 +51,11 @@ class Screens {
         MainBibleActivity main = Robolectric.buildActivity(activity(next).asSubclass(MainBibleActivity.class), next).setup().get();
         idle();
         return main;
+    }
+
+    /** The alarm the main screen set last. */
+    static ScheduledAlarm nextAlarm(MainBibleActivity main) {
+        return shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
     }
 
     /** Taps a book on the books page, then a chapter in its dialog, and opens the verse screen. */
