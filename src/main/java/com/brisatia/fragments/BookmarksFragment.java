@@ -85,7 +85,7 @@ public class BookmarksFragment extends Fragment implements AdapterView.OnItemCli
         // Final so the dialog listeners below can use it after this method returns.
         final Bookmark bookmark = (Bookmark) parent.getItemAtPosition(position);
         // distinct chapter numbers, in order
-        Set<String> chaptersList = new LinkedHashSet<>(bibleDatabase.getChapters(bookmark.getChapter()));
+        Set<String> chaptersList = new LinkedHashSet<>(bibleDatabase.getChapters(bookmark.getBookNumber()));
         // Example: chapter rows 1,1,2,2,2 give [1, 2], so 2 is passed as the total chapter count.
         final ArrayList<String> chapters = new ArrayList<>();
         chapters.addAll(chaptersList);
@@ -100,10 +100,10 @@ public class BookmarksFragment extends Fragment implements AdapterView.OnItemCli
                 switch (i){
                     case 0:
                         Intent intent = new Intent(getActivity(),VerseListingActivity.class);
-                        intent.putExtra(IntentExtras.extraBookName, bookmark.getText());
-                        intent.putExtra(IntentExtras.extraChapter, bookmark.getBookName());
+                        intent.putExtra(IntentExtras.extraBookName, bookmark.getBookName());
+                        intent.putExtra(IntentExtras.extraChapter, bookmark.getChapter());
                         intent.putExtra(IntentExtras.extraTotalChapters, chapters.size());
-                        intent.putExtra(IntentExtras.extraBookNumber, bookmark.getChapter());
+                        intent.putExtra(IntentExtras.extraBookNumber, bookmark.getBookNumber());
                         startActivity(intent);
                         break;
                     case 1:

@@ -86,7 +86,7 @@ public class BooksFragment extends Fragment implements TextWatcher, View.OnClick
         ChapterListFragment editNameDialog = new ChapterListFragment();
         Bundle args = new Bundle();
         args.putString(IntentExtras.extraBookNumber,book.getBookNumber());
-        args.putString(IntentExtras.extraBookName,book.getAbbreviation());
+        args.putString(IntentExtras.extraBookName,book.getBookName());
         editNameDialog.setArguments(args);
         editNameDialog.show(fragmentManger,"Book Chapter");
     }

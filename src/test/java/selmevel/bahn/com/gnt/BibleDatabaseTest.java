@@ -39,11 +39,11 @@ public class BibleDatabaseTest {
     public void bookmarksAreReadBackByColumnPositionAndDeletedById() {
         database.addBookmark("3", "41", "Mark", "Sample text", "2");
         Bookmark bookmark = database.getBookmarks().get(0);
-        assertEquals("41", bookmark.getChapter());
-        assertEquals("3", bookmark.getBookName());
-        assertEquals("Mark", bookmark.getText());
-        assertEquals("Sample text", bookmark.getDate());
-        assertEquals("2", bookmark.getBookNumber());
+        assertEquals("41", bookmark.getBookNumber());
+        assertEquals("3", bookmark.getChapter());
+        assertEquals("Mark", bookmark.getBookName());
+        assertEquals("Sample text", bookmark.getText());
+        assertEquals("2", bookmark.getVersesId());
 
         database.deleteBookmark("999");
         assertEquals(1, database.getBookmarks().size());

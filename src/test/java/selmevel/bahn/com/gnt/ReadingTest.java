@@ -68,9 +68,9 @@ public class ReadingTest {
         database.open();
         List<Bookmark> bookmarks = database.getBookmarks();
         assertEquals(1, bookmarks.size());
-        assertEquals("Luke", bookmarks.get(0).getText());
-        assertEquals("Sample text of Luke 1:2, written for this reader.", bookmarks.get(0).getDate());
-        assertEquals("2", bookmarks.get(0).getBookNumber());
+        assertEquals("Luke", bookmarks.get(0).getBookName());
+        assertEquals("Sample text of Luke 1:2, written for this reader.", bookmarks.get(0).getText());
+        assertEquals("2", bookmarks.get(0).getVersesId());
     }
 
     @Test

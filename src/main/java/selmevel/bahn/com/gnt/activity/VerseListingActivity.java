@@ -152,7 +152,7 @@ public class VerseListingActivity extends AppCompatActivity implements View.OnCl
                         // The bookmark stores the current chapter, the book number, the book name
                         // shown in the title, and the verse. verses backs the adapter, so position
                         // picks the same verse that was tapped.
-                        bookmarkDatabase.addBookmark(chapterText, bookNumber, txtTitle.getText().toString(), verses.get(position).getText(),verse.getChapter());
+                        bookmarkDatabase.addBookmark(chapterText, bookNumber, txtTitle.getText().toString(), verses.get(position).getText(),verse.getVerseNumber());
                         Toast.makeText(VerseListingActivity.this,"Chapter added to bookmark successfull",Toast.LENGTH_LONG).show();
 
                         break;

@@ -42,8 +42,8 @@ public class BookAdapter extends ArrayAdapter<Book> {
     }
 
     /**
-     * Keeps books whose abbreviation contains charText, ignoring case under the default locale,
-     * e.g. "ge" matches "GEN". An empty string restores every book. A null argument throws before
+     * Keeps books whose name contains charText, ignoring case under the default locale,
+     * e.g. "ma" matches "Mark". An empty string restores every book. A null argument throws before
      * the list is touched.
      */
     public void filter(String charText) {
@@ -54,7 +54,7 @@ public class BookAdapter extends ArrayAdapter<Book> {
             books.addAll(originalBooks);
         } else {
             for (Book book : originalBooks) {
-                if (book.getAbbreviation().toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (book.getBookName().toLowerCase(Locale.getDefault()).contains(charText)) {
                     books.add(book);
                 }
             }
@@ -68,12 +68,12 @@ public class BookAdapter extends ArrayAdapter<Book> {
         TextView label1 = (TextView) view.findViewById(R.id.txt_book_short_name);
         TextView label2 = (TextView) view.findViewById(R.id.txt_book_long_name);
         View label3 = view.findViewById(R.id.view_saperator);
-        label1.setText(books.get(position).getBookName());
-        // getBookId must hold a color string such as "#RRGGBB"; Color.parseColor throws
+        label1.setText(books.get(position).getAbbreviation());
+        // getBookColor must hold a color string such as "#RRGGBB"; Color.parseColor throws
         // IllegalArgumentException otherwise.
-        label1.setTextColor(Color.parseColor(books.get(position).getBookId()));
-        label2.setText(books.get(position).getAbbreviation());
-        label3.setBackgroundColor(Color.parseColor(books.get(position).getBookId()));
+        label1.setTextColor(Color.parseColor(books.get(position).getBookColor()));
+        label2.setText(books.get(position).getBookName());
+        label3.setBackgroundColor(Color.parseColor(books.get(position).getBookColor()));
         return view;
     }
 }

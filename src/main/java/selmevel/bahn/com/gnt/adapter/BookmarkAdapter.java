@@ -51,17 +51,17 @@ public class BookmarkAdapter extends ArrayAdapter<Bookmark> {
         TextView label3 = (TextView) view.findViewById(R.id.txt_verses_text);
         TextView label4 = (TextView) view.findViewById(R.id.txt_date);
         TextView label5 = (TextView) view.findViewById(R.id.txt_date_heading);
-        label1.setText(bookmarks.get(position).getText());
+        label1.setText(bookmarks.get(position).getBookName());
         label1.setTextSize(BrisaTiaChurch.getBigFontSize(activity.getActivity()));
-        // Shown as "(bookName : bookNumber)".
-        label2.setText("(" + bookmarks.get(position).getBookName() + " : " + bookmarks.get(position).getBookNumber() + ")");
+        // Shown as "(chapter : verse)".
+        label2.setText("(" + bookmarks.get(position).getChapter() + " : " + bookmarks.get(position).getVersesId() + ")");
         label2.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.getActivity()));
-        label4.setText(bookmarks.get(position).getVersesId());
+        label4.setText(bookmarks.get(position).getDate());
         label4.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.getActivity()));
         // The date heading only gets its size here; its text comes from the layout.
         label5.setTextSize(BrisaTiaChurch.getBigFontSize(activity.getActivity()));
-        // The date string is parsed as HTML before display.
-        label3.setText(Html.fromHtml(bookmarks.get(position).getDate()));
+        // The verse text is parsed as HTML before display.
+        label3.setText(Html.fromHtml(bookmarks.get(position).getText()));
         label3.setTextSize(BrisaTiaChurch.getSmallFontSize(activity.getActivity()));
         return view;
     }

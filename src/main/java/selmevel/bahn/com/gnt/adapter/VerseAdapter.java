@@ -51,7 +51,7 @@ public class VerseAdapter extends ArrayAdapter<Verse> {
         // Verse text is rendered as HTML.
         label1.setText(Html.fromHtml(originalVerses.get(position).getText()));
         label1.setTextSize(BrisaTiaChurch.getBigFontSize(context));
-        label2.setText(originalVerses.get(position).getChapter());
+        label2.setText(originalVerses.get(position).getVerseNumber());
         label2.setTextSize(BrisaTiaChurch.getBigFontSize(context));
         return view;
     }

@@ -54,7 +54,7 @@ public class BibleDatabase {
     // get list of books
     public List<Book> getBooks() {
         List<Book> books = new ArrayList<>();
-        // Columns are read by position: id, number, name, abbreviation. Reordering the table's
+        // Columns are read by position: colour, number, abbreviation, name. Reordering the table's
         // columns changes what is read.
         Cursor cursor = bibleDb.rawQuery("SELECT * FROM books", null);
         // On an empty result, moveToFirst leaves the cursor after the last row, so the loop is
@@ -62,10 +62,10 @@ public class BibleDatabase {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Book book = new Book();
-            book.setBookId(cursor.getString(0));
+            book.setBookColor(cursor.getString(0));
             book.setBookNumber(String.valueOf(cursor.getInt(1)));
-            book.setBookName(cursor.getString(2));
-            book.setAbbreviation(cursor.getString(3));
+            book.setAbbreviation(cursor.getString(2));
+            book.setBookName(cursor.getString(3));
             books.add(book);
             cursor.moveToNext();
         }
@@ -94,9 +94,9 @@ public class BibleDatabase {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Verse verse = new Verse();
-            verse.setVerseId(String.valueOf(cursor.getInt(0)));
-            verse.setBookNumber(String.valueOf(cursor.getInt(1)));
-            verse.setChapter(String.valueOf(cursor.getInt(2)));
+            verse.setBookNumber(String.valueOf(cursor.getInt(0)));
+            verse.setChapter(String.valueOf(cursor.getInt(1)));
+            verse.setVerseNumber(String.valueOf(cursor.getInt(2)));
             verse.setText(cursor.getString(3));
             verses.add(verse);
             cursor.moveToNext();
@@ -127,12 +127,12 @@ public class BibleDatabase {
         while (!cursor.isAfterLast()) {
             Bookmark bookmark = new Bookmark();
             bookmark.setBookmarkId(String.valueOf(cursor.getInt(0)));
-            bookmark.setChapter(String.valueOf(cursor.getInt(1)));
-            bookmark.setBookName(cursor.getString(2));
-            bookmark.setText(cursor.getString(3));
-            bookmark.setDate(cursor.getString(4));
-            bookmark.setVersesId(cursor.getString(5));
-            bookmark.setBookNumber(cursor.getString(6));
+            bookmark.setBookNumber(String.valueOf(cursor.getInt(1)));
+            bookmark.setChapter(cursor.getString(2));
+            bookmark.setBookName(cursor.getString(3));
+            bookmark.setText(cursor.getString(4));
+            bookmark.setDate(cursor.getString(5));
+            bookmark.setVersesId(cursor.getString(6));
             bookmarks.add(bookmark);
             cursor.moveToNext();
         }

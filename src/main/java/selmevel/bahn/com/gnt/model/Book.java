@@ -8,17 +8,17 @@ import java.io.Serializable;
  */
 public class Book implements Serializable{
 
-    private String bookId;
+    private String bookColor;
     private String bookNumber;
     private String bookName;
     private String abbreviation;
 
-    public String getBookId() {
-        return bookId;
+    public String getBookColor() {
+        return bookColor;
     }
 
-    public void setBookId(String bookId) {
-        this.bookId = bookId;
+    public void setBookColor(String bookColor) {
+        this.bookColor = bookColor;
     }
 
     public String getBookNumber() {

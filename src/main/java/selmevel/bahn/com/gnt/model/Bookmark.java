@@ -3,9 +3,9 @@ package selmevel.bahn.com.gnt.model;
 import java.io.Serializable;
 
 /**
- * All values are strings. bookmarkId and chapter come from integer columns, so 12 becomes "12".
- * getBookmarks reads the columns by position, so versesId holds the date column and bookNumber the
- * verse number that addBookmark was given. bookmarkId is the value deleteBookmark expects.
+ * All values are strings. bookmarkId and bookNumber come from integer columns, so 12 becomes "12".
+ * versesId holds the verse number that addBookmark was given. bookmarkId is the value
+ * deleteBookmark expects.
  */
 public class Bookmark implements Serializable {
 

@@ -3,18 +3,21 @@ package selmevel.bahn.com.gnt.model;
 import java.io.Serializable;
 
 /**
- * Only chapter and text can be read back. verseId and bookNumber can be set but have no getters
- * here.
+ * bookNumber can be set but has no getter here.
  */
 public class Verse implements Serializable {
 
-    private String verseId;
+    private String verseNumber;
     private String bookNumber;
     private String chapter;
     private String text;
 
-    public void setVerseId(String verseId) {
-        this.verseId = verseId;
+    public String getVerseNumber() {
+        return this.verseNumber;
+    }
+
+    public void setVerseNumber(String verseNumber) {
+        this.verseNumber = verseNumber;
     }
 
     public void setBookNumber(String bookNumber) {
