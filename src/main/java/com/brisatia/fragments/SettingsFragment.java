@@ -1,5 +1,6 @@
 package com.brisatia.fragments;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -32,9 +33,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_setting, container, false);
 		app = ((BrisaTiaChurch) getActivity().getApplication());
-		// Mode 0 is MODE_PRIVATE. The file name "setting" must match wherever these values are
-		// read.
-		prefs = getActivity().getSharedPreferences("setting", 0);
+		// The file name "setting" must match wherever these values are read.
+		prefs = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
 		// One editor is reused for every choice. Each choice calls commit(), which writes
 		// synchronously, so the values are stored before the sizes and colors are read back below.
 		prefsEditor = prefs.edit();

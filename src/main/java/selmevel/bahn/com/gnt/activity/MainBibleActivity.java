@@ -171,9 +171,7 @@ public class MainBibleActivity extends AppCompatActivity implements MoPubInterst
         if (calendar.before(Calendar.getInstance())) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
-        // 1 * 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which still fits in an int before
-        // widening to long.
-        long frequency = 1 * 24 * 60 * 60 * 1000; // in ms
+        long frequency = AlarmManager.INTERVAL_DAY;
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), frequency, pendingIntent);
     }
 
