@@ -89,11 +89,11 @@ public class BookmarksFragment extends Fragment implements AdapterView.OnItemCli
         // Example: chapter rows 1,1,2,2,2 give [1, 2], so 2 is passed as the total chapter count.
         final ArrayList<String> chapters = new ArrayList<>();
         chapters.addAll(chaptersList);
-        com.cocosw.bottomsheet.BottomSheet.Builder m = new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity());
+        com.cocosw.bottomsheet.BottomSheet.Builder sheetBuilder = new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity());
         // Keep these ids in step with the cases in the switch below.
-        m.sheet(0, "View");
-        m.sheet(1, "Delete");
-        m.title("Choose Action").listener(new DialogInterface.OnClickListener(){
+        sheetBuilder.sheet(0, "View");
+        sheetBuilder.sheet(1, "Delete");
+        sheetBuilder.title("Choose Action").listener(new DialogInterface.OnClickListener(){
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -82,13 +82,13 @@ public class BooksFragment extends Fragment implements TextWatcher, View.OnClick
     @Override
     public void onItemClick(AdapterView<?> adapterView, View row, int position, long id) {
         Book book = (Book) adapterView.getItemAtPosition(position);
-        FragmentManager fragmentManger = getFragmentManager();
-        ChapterListFragment editNameDialog = new ChapterListFragment();
+        FragmentManager fragmentManager = getFragmentManager();
+        ChapterListFragment chapterDialog = new ChapterListFragment();
         Bundle args = new Bundle();
         args.putString(IntentExtras.extraBookNumber,book.getBookNumber());
         args.putString(IntentExtras.extraBookName,book.getBookName());
-        editNameDialog.setArguments(args);
-        editNameDialog.show(fragmentManger,"Book Chapter");
+        chapterDialog.setArguments(args);
+        chapterDialog.show(fragmentManager,"Book Chapter");
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -28,17 +28,17 @@ public class AlarmReceiver extends BroadcastReceiver {
         mBuilder.setAutoCancel(true);
         mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 
-        Notification notification1 = mBuilder
+        Notification notification = mBuilder
                 .setContentTitle("DEVOTION")
                 .setContentText("Today's Devotion")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentIntent(pendingNotificationIntent)
                 .build();
 
-        NotificationManager notificationManger = (NotificationManager) context
-                .getSystemService(context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context
+                .getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 0 means each day's notification replaces the previous one if it is still showing.
-        notificationManger.notify(0, notification1);
+        notificationManager.notify(0, notification);
     }
 
 }

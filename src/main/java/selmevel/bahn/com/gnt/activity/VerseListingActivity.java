@@ -39,7 +39,7 @@ public class VerseListingActivity extends AppCompatActivity implements View.OnCl
     private List<Verse> verses = new ArrayList<>();
     private com.mopub.mobileads.MoPubView adView;
 
-    private BibleDatabase bookmarkDatabase;
+    private BibleDatabase bibleDatabase;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +50,8 @@ public class VerseListingActivity extends AppCompatActivity implements View.OnCl
         adView.loadAd();
         // This single open database serves every chapter reload and bookmark insert on this
         // screen.
-        bookmarkDatabase = new BibleDatabase(getApplicationContext());
-        bookmarkDatabase.open();
+        bibleDatabase = new BibleDatabase(getApplicationContext());
+        bibleDatabase.open();
         initViews();
         // Without extras, the list stays empty and chapter stays 0.
         if (getIntent().getExtras() != null) {
@@ -63,7 +63,7 @@ public class VerseListingActivity extends AppCompatActivity implements View.OnCl
             // parseInt throw NumberFormatException.
             chapter = Integer.parseInt(chapterText);
             // The query takes the chapter and book number in their string forms.
-            verses = bookmarkDatabase.getVerses(chapterText, bookNumber);
+            verses = bibleDatabase.getVerses(chapterText, bookNumber);
             showVerses();
             updateChapterTitle();
         }
@@ -74,7 +74,7 @@ public class VerseListingActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bookmarkDatabase.close();
+        bibleDatabase.close();
         adView.destroy();
     }
 
@@ -117,7 +117,7 @@ public class VerseListingActivity extends AppCompatActivity implements View.OnCl
                     // bookmarks use the string form.
                     chapterText = String.valueOf(chapter);
                     updateChapterTitle();
-                    verses = bookmarkDatabase.getVerses(chapterText, bookNumber);
+                    verses = bibleDatabase.getVerses(chapterText, bookNumber);
                     showVerses();
                 }
                 break;
@@ -127,7 +127,7 @@ public class VerseListingActivity extends AppCompatActivity implements View.OnCl
                     chapter--;
                     chapterText = String.valueOf(chapter);
                     updateChapterTitle();
-                    verses = bookmarkDatabase.getVerses(chapterText, bookNumber);
+                    verses = bibleDatabase.getVerses(chapterText, bookNumber);
                     showVerses();
                 }
                 break;
@@ -152,7 +152,7 @@ public class VerseListingActivity extends AppCompatActivity implements View.OnCl
                         // The bookmark stores the current chapter, the book number, the book name
                         // shown in the title, and the verse. verses backs the adapter, so position
                         // picks the same verse that was tapped.
-                        bookmarkDatabase.addBookmark(chapterText, bookNumber, txtTitle.getText().toString(), verses.get(position).getText(),verse.getVerseNumber());
+                        bibleDatabase.addBookmark(chapterText, bookNumber, txtTitle.getText().toString(), verses.get(position).getText(),verse.getVerseNumber());
                         Toast.makeText(VerseListingActivity.this,"Chapter added to bookmark successfull",Toast.LENGTH_LONG).show();
 
                         break;

@@ -34,13 +34,13 @@ public class ChapterListFragment extends DialogFragment implements AdapterView.O
      * Sent to the verse screen as its upper chapter bound.
      */
     private int chapterCount;
-    private BibleDatabase bookmarkDatabase;
+    private BibleDatabase bibleDatabase;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.layout_chapter_list, container, false);
-        bookmarkDatabase = new BibleDatabase(getActivity());
-        bookmarkDatabase.open();
+        bibleDatabase = new BibleDatabase(getActivity());
+        bibleDatabase.open();
         initViews();
         // Without arguments, the grid stays empty and bookNumber stays "".
         if (getArguments() != null) {
@@ -54,7 +54,7 @@ public class ChapterListFragment extends DialogFragment implements AdapterView.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bookmarkDatabase.close();
+        bibleDatabase.close();
     }
 
     private void initViews() {
@@ -67,7 +67,7 @@ public class ChapterListFragment extends DialogFragment implements AdapterView.O
     private void loadChapters(String bookNumber, String bookName) {
         // The LinkedHashSet drops duplicate chapter values but keeps the order the database
         // returned them in.
-        Set<String> chapterSet = new LinkedHashSet<>(bookmarkDatabase.getChapters(bookNumber));
+        Set<String> chapterSet = new LinkedHashSet<>(bibleDatabase.getChapters(bookNumber));
         List<String> chapters = new ArrayList<>();
         chapters.addAll(chapterSet);
         ChapterAdapter chapterAdapter = new ChapterAdapter(this, chapters);

@@ -14,14 +14,14 @@ import selmevel.bahn.com.gnt.database.BibleDatabase;
 import selmevel.bahn.com.gnt.model.Note;
 
 /**
- * Diealog fro maintain notes.
+ * Dialog for maintaining notes.
  */
 public class NoteDialogFragment extends DialogFragment implements View.OnClickListener {
     private View view;
     private TextView txtTitle, txtClose;
     private EditText edtTitle, edtDescription;
     private Button btnSave, btnDelete;
-    private BibleDatabase bookmarkDatabase;
+    private BibleDatabase bibleDatabase;
     /**
      * Must be set through setListener before save or delete, because both call it directly.
      */
@@ -32,8 +32,8 @@ public class NoteDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.dialog_notes, container, false);
-        bookmarkDatabase = new BibleDatabase(getActivity());
-        bookmarkDatabase.open();
+        bibleDatabase = new BibleDatabase(getActivity());
+        bibleDatabase.open();
         initViews();
         // The arguments carry a Note under "Note" and a mode under "Refrence", where "Edit" means
         // update. When arguments are given, the Note must be present, because populateFields reads
@@ -52,7 +52,7 @@ public class NoteDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bookmarkDatabase.close();
+        bibleDatabase.close();
     }
 
     private void initViews() {
@@ -89,19 +89,19 @@ public class NoteDialogFragment extends DialogFragment implements View.OnClickLi
                     edtDescription.setError("Please enter description");
                     edtDescription.requestFocus();
                 } else if (!reference.equals("Edit")) {
-                    bookmarkDatabase.addNote(edtTitle.getText().toString().trim(), edtDescription.getText().toString().trim());
+                    bibleDatabase.addNote(edtTitle.getText().toString().trim(), edtDescription.getText().toString().trim());
                     getDialog().dismiss();
                     // The dialog closes first, then the listener is told to refresh.
                     this.listener.onNoteChanged("");
                 } else {
                     // Updates by the id of the Note passed in the arguments.
-                    bookmarkDatabase.updateNote(note.getNoteId(), edtTitle.getText().toString().trim(), edtDescription.getText().toString().trim());
+                    bibleDatabase.updateNote(note.getNoteId(), edtTitle.getText().toString().trim(), edtDescription.getText().toString().trim());
                     getDialog().dismiss();
                     this.listener.onNoteChanged("");
                 }
                 break;
             case R.id.btn_delete:
-                bookmarkDatabase.deleteNote(note.getNoteId());
+                bibleDatabase.deleteNote(note.getNoteId());
                 getDialog().dismiss();
                 this.listener.onNoteChanged("");
 
@@ -117,6 +117,6 @@ public class NoteDialogFragment extends DialogFragment implements View.OnClickLi
         /**
          * Called after every add, update or delete. Callers here always pass "".
          */
-        void onNoteChanged(String alarm);
+        void onNoteChanged(String message);
     }
 }
