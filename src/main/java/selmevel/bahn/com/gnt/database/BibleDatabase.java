@@ -79,8 +79,7 @@ public class BibleDatabase {
         Cursor cursor = bibleDb.rawQuery("SELECT chapter FROM verses where book_number = " + bookNumber, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            String ch = String.valueOf(cursor.getInt(0));
-            chapters.add(ch);
+            chapters.add(String.valueOf(cursor.getInt(0)));
             cursor.moveToNext();
         }
         cursor.close();
